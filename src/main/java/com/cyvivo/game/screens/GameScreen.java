@@ -526,7 +526,7 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
@@ -581,7 +581,7 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 		}
 
 		@Override
-		public boolean fling(float velocityX, float velocityY) {
+		public boolean fling(float velocityX, float velocityY, int button) {
 			// Ties go to the vertical branch. Positive velocityY counts as down.
 			if (Math.abs(velocityX) > Math.abs(velocityY)) {// Horizontal动作
 				if (velocityX > 0) {// Right
@@ -596,7 +596,7 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 					directionListener.onUp();
 				}
 			}
-			return super.fling(velocityX, velocityY);
+			return super.fling(velocityX, velocityY, button);
 		}
 	}
 

@@ -28,11 +28,10 @@ class ImageItem extends Image {
 		clicked = false;
 	}
 
-	@Override
 	public boolean touchDown(float x, float y, int pointer) {
 		// Hit test against xx/yy rather than the actor position, with edges included. It does not
 		// change the clicked flag.
-		return (x >= xx && x <= xx + width && y <= yy + height && y >= yy) ? true
+		return (x >= xx && x <= xx + getWidth() && y <= yy + getHeight() && y >= yy) ? true
 				: false;
 	}
 

@@ -2,7 +2,6 @@ package com.cyvivo.game.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
 import com.cyvivo.game.SimpleButton;
@@ -11,7 +10,7 @@ import com.my.game.lib.menu.MenuScreen;
 
 import java.util.ArrayList;
 
-public class MenuBeginScreens extends MenuScreen implements SimpleButton.ButtonClick, ClickListener
+public class MenuBeginScreens extends MenuScreen implements SimpleButton.ButtonClick
 {
 	protected boolean wasTouched2 = false;
 
@@ -263,7 +262,6 @@ public class MenuBeginScreens extends MenuScreen implements SimpleButton.ButtonC
 
 	}
 
-	@Override
 	public void click(Actor actor, float x, float y)
 	{
 		((Game) screenGame).closeSound();
