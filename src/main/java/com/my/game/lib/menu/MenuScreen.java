@@ -137,17 +137,14 @@ public class MenuScreen extends ScreenBase {
 
 	@Override
 	public void update(float deltaTime) {
-		if (Gdx.input.isTouched()) {
-			if (Gdx.input.justTouched()) {
-				mCamera.update();
-				mCamera.unproject(mTouchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-				mPressed = itemAt(mTouchPoint.x, mTouchPoint.y);
-			}
-		} else if (mPressed != null) {
+		mCamera.update();
+		mCamera.unproject(mTouchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+		if (Gdx.input.justTouched()) {
+			mPressed = itemAt(mTouchPoint.x, mTouchPoint.y);
+		}
+		if (!Gdx.input.isTouched() && mPressed != null) {
 			MenuItem pressed = mPressed;
 			mPressed = null;
-			mCamera.update();
-			mCamera.unproject(mTouchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (itemAt(mTouchPoint.x, mTouchPoint.y) == pressed) {
 				screenGame.PlayClickSound();
 				if (mListener != null) {
