@@ -391,9 +391,9 @@ public class AreaRenderer
 									{
 										batch.draw(Assets.getJewelTextureBackRegion(jewel[i]),mCamera.position.x - FRUSTUM_WIDTH / 2 + rectangle.x,
 											mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y,
-											1,1);
+											rectangle.width,rectangle.height);
 										batch.draw(Assets.getJewelTextureRegion(jewel[i]), mCamera.position.x - FRUSTUM_WIDTH / 2 + rectangle.x,
-											mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y, 1,1);
+											mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y, rectangle.width,rectangle.height);
 									}
 							}
 					}
