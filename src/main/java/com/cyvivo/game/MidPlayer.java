@@ -12,7 +12,7 @@ import javax.sound.midi.Sequencer;
  * can't open, and the track runs silently on an unconnected sequencer.
  */
 public class MidPlayer implements IMusicMDI {
-	private Sequencer mSequencer;
+	Sequencer mSequencer;
 	private boolean mLooping = false;
 
 	@Override
