@@ -10,6 +10,10 @@ import com.cyvivo.game.logic.GameConstant;
 
 import java.util.Locale;
 
+/**
+ * The Android start. Its hooks for ads, tracking, score upload, sharing and apps are plain no-op
+ * stand-ins, as in DesktopGame.
+ */
 public class AndroidGame extends AndroidApplication implements Game.ActionResolver {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
