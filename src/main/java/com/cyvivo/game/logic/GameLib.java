@@ -237,7 +237,6 @@ public class GameLib {
 				if (p4 > 0 && RemoveConform(arry[p4]) == value) {
 					arry[p4] = SetConform(arry[p4]);
 					matching++;
-					i++;
 					g_result++;
 					g_score++;
 				} else {
@@ -320,7 +319,7 @@ public class GameLib {
 				ClearGame(arry, x, 0, column, column, row, IndexLT);
 			}
 
-			for (int y = 2; y < column; y++) {
+			for (int y = 2; y < column - 1; y++) {
 				ClearGame(arry, 0, y, column, column, row, IndexLTC);
 			}
 			update();
