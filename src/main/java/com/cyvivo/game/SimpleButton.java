@@ -66,7 +66,7 @@ public class SimpleButton {
 		}
 		if (mPressed && isTouched) {
 			mListener.OnButtonClickTouch(mIndex);
-		} else if (mPressed && (justReleased || !isTouched)) {
+		} else if (mPressed) {
 			mPressed = false;
 			mListener.OnButtonClickUp(mIndex);
 		}
