@@ -177,6 +177,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		mActionResolver.trackerBeginGame();
 		mActionResolver.hideAd();
 		mCurScreen = mGameScreen;
+		game_finish = false;
 		Assets.goonSoundBack();
 
 		Input input = Gdx.input;

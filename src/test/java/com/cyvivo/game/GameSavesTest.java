@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
 import com.badlogic.gdx.files.FileHandle;
@@ -28,6 +29,7 @@ public class GameSavesTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 	private File file;
 	private Application app = Gdx.app;
+	private Input input = Gdx.input;
 	private int language = Assets.language;
 	private String lan = Assets.str_lanString;
 	private Game game;
@@ -47,6 +49,7 @@ public class GameSavesTest {
 		GameEngine.getInstance().setGameState("1 1 0 0 2 3");
 		GameEngine.getInstance().clearChess(0);
 		Gdx.app = app;
+		Gdx.input = input;
 		Assets.language = language;
 		Assets.str_lanString = lan;
 	}
@@ -107,5 +110,18 @@ public class GameSavesTest {
 		assertEquals(11, e.getState());
 		assertEquals(5, e.getX());
 		assertEquals(2, e.getY());
+	}
+
+	@Test
+	public void aGameShownAfterAFinishedOneIsSavedUnfinished() {
+		Gdx.input = (Input) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Input.class },
+				(p, m, a) -> null);
+		game = new Game((Game.ActionResolver) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { Game.ActionResolver.class }, (p, m, a) -> null), 2);
+		// As the begin menu's New and the game over's Restart do: the old game is cleared, a new one shown.
+		game.clearGameCache();
+		game.showGame();
+		game.pause();
+		assertFalse(saved().getBoolean("finish"));
 	}
 }
