@@ -1,9 +1,13 @@
 package com.cyvivo.game;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import java.io.IOException;
 
 /**
  * Wraps one MediaPlayer; bstart records whether start() is in effect, so repeated Play or Resume
@@ -22,8 +26,20 @@ public class AndroidMidiPlayer  implements IMusicMDI {
 	}
 	@Override
 	public void FromFile(FileHandle file) {
-		mMediaPlayer=MediaPlayer.create(mContext, R.raw.b1);
-		
+		if(mMediaPlayer!=null)
+		{
+		mMediaPlayer.release();
+		bstart=false;
+		}
+		try {
+			AssetFileDescriptor fd=mContext.getAssets().openFd(file.path());
+			mMediaPlayer=new MediaPlayer();
+			mMediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			fd.close();
+			mMediaPlayer.prepare();
+		} catch (IOException e) {
+			throw new GdxRuntimeException("Couldn't load music " + file, e);
+		}
 	}
 
 	@Override

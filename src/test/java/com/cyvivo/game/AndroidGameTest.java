@@ -13,10 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.cyvivo.game.logic.GameConstant;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,13 +62,24 @@ public class AndroidGameTest {
 	}
 
 	@Test
-	public void loadMusicAddsTenPlayersThatPlayPauseAndResume() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + game.getPackageName() + "/" + R.raw.b1),
-				new ShadowMediaPlayer.MediaInfo(5000, 0));
+	public void loadMusicAddsTenPlayersOfTheirOwnTracksThatPlayPauseAndResume() {
+		// A track's data source is its first bytes, so each file gives its own.
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			ByteBuffer head = ByteBuffer.allocate(64);
+			try {
+				new FileInputStream(fd).getChannel().read(head, offset);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+			return Arrays.toString(head.array());
+		});
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
 		game.loadMusic();
 		assertEquals(10, Assets.backsoundList.size());
+		Set<DataSource> sources = new HashSet<>();
 		for (IMusicMDI music : Assets.backsoundList) {
 			MediaPlayer player = ((AndroidMidiPlayer) music).mMediaPlayer;
+			sources.add(shadowOf(player).getDataSource());
 			music.Play();
 			assertTrue(player.isPlaying());
 			music.Pause();
@@ -68,6 +87,17 @@ public class AndroidGameTest {
 			music.Resume();
 			assertTrue(player.isPlaying());
 		}
+		assertEquals(10, sources.size());
+
+		// Loading another track while one plays releases the old player and plays the new one.
+		AndroidMidiPlayer music = (AndroidMidiPlayer) Assets.backsoundList.get(0);
+		MediaPlayer old = music.mMediaPlayer;
+		music.FromFile(Gdx.files.internal("data/ogg/b2.mid"));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		assertEquals(shadowOf(((AndroidMidiPlayer) Assets.backsoundList.get(1)).mMediaPlayer).getDataSource(),
+				shadowOf(music.mMediaPlayer).getDataSource());
+		music.Play();
+		assertTrue(music.mMediaPlayer.isPlaying());
 	}
 
 	@Test
