@@ -64,7 +64,7 @@ public class GameOverScreen extends MenuScreen
 		mSpriteBatch.setProjectionMatrix(mCamera.combined);
 		mSpriteBatch.begin();
 		mSpriteBatch.draw(Assets.gameoverRegion, 
-				mCamera.position.x - mCamera.viewportWidth / 2,   
+				mCamera.position.x - mCamera.viewportWidth / 2 + left_offset,   
 				mCamera.viewportHeight - 520);
 		mSpriteBatch.end();
 		mCurScoreText.draw(mSpriteBatch);
