@@ -367,6 +367,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		if (!GameEngine.getInstance().gameOver()) {
 			SaveGame();
 		}
+		msBatch.dispose();
 	}
 
 	public void PlayClickSound() {

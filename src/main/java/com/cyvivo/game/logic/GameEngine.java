@@ -577,7 +577,7 @@ public class GameEngine {
 			for (int i = 0; i < mAnimateScore.size(); i++) {
 				AnimateScore aniScore = mAnimateScore.get(i);
 				if (aniScore.isFinish()) {	
-					mAnimateScore.remove(i);
+					mAnimateScore.remove(i--);
 				}else{				
 				   aniScore.render(batch, time);
 				}

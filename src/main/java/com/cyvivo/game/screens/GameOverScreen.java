@@ -85,7 +85,7 @@ public class GameOverScreen extends MenuScreen
 	@Override
 	public void dispose()
 	{
-		
+		batch.dispose();
 	}
 	public void save()
 	{

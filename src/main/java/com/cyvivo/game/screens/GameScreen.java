@@ -467,7 +467,9 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 
 	@Override
 	public void dispose() {
-
+		mBatcher.dispose();
+		mBatcher2.dispose();
+		mAreaRenderer.backgroundStage.dispose();
 	}
 
 	@Override

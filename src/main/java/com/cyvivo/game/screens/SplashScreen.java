@@ -64,7 +64,7 @@ public class SplashScreen extends ScreenBase {
 
 	@Override
 	public void dispose() {
-
+		mSpriteBatch.dispose();
 	}
 
 	@Override
