@@ -73,9 +73,7 @@ public class SimpleButton {
 	}
 
 	public void draw(SpriteBatch batch) {
-		if (mCamera != null) {
-			batch.setProjectionMatrix(mCamera.combined);
-		}
+		batch.setProjectionMatrix(mCamera.combined);
 		batch.begin();
 		batch.draw(mPressed ? mPressedRegion : mNormalRegion, mX, mY, mWidth, mHeight);
 		batch.end();

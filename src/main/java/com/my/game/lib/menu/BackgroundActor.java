@@ -12,8 +12,6 @@ public class BackgroundActor extends Actor {
 
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
-		if (mNinePatch != null) {
-			mNinePatch.draw(batch, getX(), getY(), getWidth(), getHeight());
-		}
+		mNinePatch.draw(batch, getX(), getY(), getWidth(), getHeight());
 	}
 }

@@ -156,7 +156,7 @@ public class MenuScreen extends ScreenBase {
 
 	@Override
 	public void render(float deltaTime) {
-		if (mMaskBackground && mengbanRegion != null) {
+		if (mMaskBackground) {
 			mCamera_all_screen.update();
 			mSpriteBatch.setProjectionMatrix(mCamera_all_screen.combined);
 			mSpriteBatch.begin();
