@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.cyvivo.game.logic.EnGameString;
+import com.cyvivo.game.logic.GameConstant;
 import com.cyvivo.game.logic.GameEngine;
 import com.cyvivo.game.logic.GameLib;
 import com.cyvivo.game.logic.GameString;
@@ -134,8 +135,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 	public void showBegin() {
 		mActionResolver.showAd();
 		mCurScreen = mBeginScreen;
-		// Engine state 1 counts as a finished game. Item 0 (continue) is then hidden and item 1
-		// shown.
+		// Engine state 1 counts as a finished game. Continue is then hidden and Play shown.
 		if (GameEngine.getInstance().getState() == 1) {
 			game_finish = true;
 		} else {
@@ -143,11 +143,11 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		}
 
 		if (game_finish) {
-			mBeginScreen.hideItem(0);
-			mBeginScreen.showItem(1);
+			mBeginScreen.hideItem(GameConstant.GAME_ID_GOON);
+			mBeginScreen.showItem(GameConstant.GAME_ID_PLAY);
 		} else {
-			mBeginScreen.showItem(0);
-			mBeginScreen.hideItem(1);
+			mBeginScreen.showItem(GameConstant.GAME_ID_GOON);
+			mBeginScreen.hideItem(GameConstant.GAME_ID_PLAY);
 		}
 
 		mBeginScreen.updateStage(true);
@@ -224,10 +224,10 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		soundOpen = false;
 		Assets.bsound = false;
 
-		// Only one of items 83 and 84 is visible. With sound off, 83 is shown, and clicking it
-		// turns sound on.
-		mGameOptionScreen.showItem(83);
-		mGameOptionScreen.hideItem(84);
+		// Only one of the sound items is visible. With sound off, GAME_ID_SOUNDOFF is shown, and
+		// clicking it turns sound on.
+		mGameOptionScreen.showItem(GameConstant.GAME_ID_SOUNDOFF);
+		mGameOptionScreen.hideItem(GameConstant.GAME_ID_SOUNDON);
 		mGameOptionScreen.updateStage(soundOpen);
 	}
 
@@ -235,8 +235,8 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		soundOpen = true;
 		Assets.bsound = true;
 
-		mGameOptionScreen.hideItem(83);
-		mGameOptionScreen.showItem(84);
+		mGameOptionScreen.hideItem(GameConstant.GAME_ID_SOUNDOFF);
+		mGameOptionScreen.showItem(GameConstant.GAME_ID_SOUNDON);
 		mGameOptionScreen.updateStage(soundOpen);
 	}
 
@@ -254,8 +254,8 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		musicOpen = false;
 		Assets.bmusic = false;
 
-		mGameOptionScreen.showItem(85);
-		mGameOptionScreen.hideItem(86);
+		mGameOptionScreen.showItem(GameConstant.GAME_ID_MUSICOFF);
+		mGameOptionScreen.hideItem(GameConstant.GAME_ID_MUSICON);
 		mGameOptionScreen.updateStage(soundOpen);
 	}
 
@@ -263,8 +263,8 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		musicOpen = true;
 		Assets.bmusic = true;
 
-		mGameOptionScreen.hideItem(85);
-		mGameOptionScreen.showItem(86);
+		mGameOptionScreen.hideItem(GameConstant.GAME_ID_MUSICOFF);
+		mGameOptionScreen.showItem(GameConstant.GAME_ID_MUSICON);
 		mGameOptionScreen.updateStage(soundOpen);
 	}
 
@@ -383,11 +383,11 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 	@Override
 	public void OnMenuItemClick(int id) {
 		switch (id) {
-		case 0:
+		case GameConstant.GAME_ID_GOON:
 			mGameScreen.goonGame();
 			showGame();
 			break;
-		case 1:
+		case GameConstant.GAME_ID_PLAY:
 			// An unfinished game is not overwritten here; NewGameYes takes over instead.
 			// DeleteOldGame performs the same start, clear and show sequence.
 			if (game_finish == false) {
@@ -398,48 +398,48 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 				showGame();
 			}
 			break;
-		case 2:
+		case GameConstant.GAME_ID_SCORE:
 			showGameScore();
 			break;
-		case 3:
+		case GameConstant.GAME_ID_HIGH_SCORE:
 			mActionResolver.showMyList();
 			break;
-		case 4:
+		case GameConstant.GAME_ID_RESUME:
 			showGame();
 			break;
-		case 5:
+		case GameConstant.GAME_ID_RETRY:
 			mGameScreen.startGame();
 			showGame();
 			break;
-		case 6:
+		case GameConstant.GAME_ID_MENU:
 			showBegin();
 			break;
-		case 9:
+		case GameConstant.GAME_ID_UPLOAD_SCORE:
 			mActionResolver.uploadScore();
 			break;
-		case 66:
+		case GameConstant.GAME_ID_RETURN:
 			showBegin();
 			break;
-		case 82:
+		case GameConstant.GAME_ID_MORE:
 			mActionResolver.MoreApp();
 			break;
-		case 81:
+		case GameConstant.GAME_ID_OPTION:
 			showGameOption();
 			break;
 
-		case 83:
+		case GameConstant.GAME_ID_SOUNDOFF:
 			openSound();
 			saveSoundState();
 			break;
-		case 84:
+		case GameConstant.GAME_ID_SOUNDON:
 			closeSound();
 			saveSoundState();
 			break;
-		case 85:
+		case GameConstant.GAME_ID_MUSICOFF:
 			openMusic();
 			saveMusicState();
 			break;
-		case 86:
+		case GameConstant.GAME_ID_MUSICON:
 			closeMusic();
 			saveMusicState();
 			break;

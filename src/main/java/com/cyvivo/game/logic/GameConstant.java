@@ -15,12 +15,12 @@ public class GameConstant {
      */
     public static final int GAME_ID_PLAY = 1;//新游戏
     public static final int GAME_ID_SCORE = 2;//排行榜
-    public static final int GAME_ID_GHIGH_SCORE = 3;//排行榜高分
+    public static final int GAME_ID_HIGH_SCORE = 3;//排行榜高分
     public static final int GAME_ID_RESUME = 4;//继续
     public static final int GAME_ID_RETRY = 5;//再来一次
     public static final int GAME_ID_MENU = 6;//返回菜单
     public static final int GAME_ID_OPEN_SOUND = 7;// 音乐开启
-    public static final int GAME_ID_COLSE_SOUND = 8;// 音乐关闭    
+    public static final int GAME_ID_CLOSE_SOUND = 8;// 音乐关闭    
     public static final int GAME_ID_UPLOAD_SCORE = 9;// 上传游戏成绩
     public static final int GAME_ID_RETURN = 66;//返回按键
     public static final int GAME_ID_SHARE = 21;//游戏分享

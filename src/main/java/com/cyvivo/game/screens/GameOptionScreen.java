@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.List;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
+import com.cyvivo.game.logic.GameConstant;
 import com.my.game.lib.menu.MenuScreen;
 
 /**
@@ -26,11 +27,11 @@ public class GameOptionScreen extends MenuScreen {
 		batch = mSpriteBatch;
 		setBT(200, 200);
 		// Items appear in the order they are added here.
-		AddItem("new", 84, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mSoundOnRegion);
-		AddItem("new", 83, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mSoundOffRegion);
-		AddItem("new", 86, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMusicOnRegion);
-		AddItem("new", 85, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMusicOffRegion);
-		AddItem("new", 6, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMenuRegion);
+		AddItem("new", GameConstant.GAME_ID_SOUNDON, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mSoundOnRegion);
+		AddItem("new", GameConstant.GAME_ID_SOUNDOFF, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mSoundOffRegion);
+		AddItem("new", GameConstant.GAME_ID_MUSICON, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMusicOnRegion);
+		AddItem("new", GameConstant.GAME_ID_MUSICOFF, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMusicOffRegion);
+		AddItem("new", GameConstant.GAME_ID_MENU, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMenuRegion);
 		NotMaskBackground();
 	}
 

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
 import com.cyvivo.game.Text;
+import com.cyvivo.game.logic.GameConstant;
 import com.cyvivo.game.logic.GameLib;
 import com.my.game.lib.menu.MenuScreen;
 
@@ -30,8 +31,8 @@ public class GameOverScreen extends MenuScreen
 		borderTop = 650;
 		borderBottom = 220;
 		setBT(500, 120);
-		AddItem("new", 9, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mUploadRegion);
-		AddItem("new", 5, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mRestartRegion);
+		AddItem("new", GameConstant.GAME_ID_UPLOAD_SCORE, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mUploadRegion);
+		AddItem("new", GameConstant.GAME_ID_RETRY, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mRestartRegion);
 		batch = new SpriteBatch();
 		// Horizontal margin that centres the game-over image. E.g. viewport 768 and image 500 wide
 		// gives (768 - 500) / 2 = 134.

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.List;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
+import com.cyvivo.game.logic.GameConstant;
 import com.my.game.lib.menu.MenuScreen;
 
 /**
@@ -32,9 +33,9 @@ public class GameScoreScreen extends MenuScreen {
 		SetClickListen(game);
 		batch = mSpriteBatch;
 		setBT(530, 100);
-		AddItem("new", 9, Assets.mMenuButtonReleaseRegion,
+		AddItem("new", GameConstant.GAME_ID_UPLOAD_SCORE, Assets.mMenuButtonReleaseRegion,
 				Assets.mMenuButtonClickRegion, Assets.mUploadRegion);
-		AddItem("new", 6, Assets.mMenuButtonReleaseRegion,
+		AddItem("new", GameConstant.GAME_ID_MENU, Assets.mMenuButtonReleaseRegion,
 				Assets.mMenuButtonClickRegion, Assets.mMenuRegion);
 		NotMaskBackground();
 

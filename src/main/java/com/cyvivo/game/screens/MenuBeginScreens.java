@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
 import com.cyvivo.game.SimpleButton;
+import com.cyvivo.game.logic.GameConstant;
 import com.cyvivo.game.logic.Snow;
 import com.my.game.lib.menu.MenuScreen;
 
@@ -46,14 +47,14 @@ public class MenuBeginScreens extends MenuScreen implements SimpleButton.ButtonC
 
 		borderTop = 280;
 		borderBottom = 0;
-		AddItem("new", 0, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mResumeRegion);
-		AddItem("new", 1, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mNewRegion);
+		AddItem("new", GameConstant.GAME_ID_GOON, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mResumeRegion);
+		AddItem("new", GameConstant.GAME_ID_PLAY, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mNewRegion);
 
-		AddItem("new", 81, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mOptionRegion);
-		AddItem("new", 2, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mScoreRegion);
+		AddItem("new", GameConstant.GAME_ID_OPTION, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mOptionRegion);
+		AddItem("new", GameConstant.GAME_ID_SCORE, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mScoreRegion);
 
-		AddItem("new", 3, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mLeaderboardRegion);
-		AddItem("new", 82, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMoreRegion);
+		AddItem("new", GameConstant.GAME_ID_HIGH_SCORE, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mLeaderboardRegion);
+		AddItem("new", GameConstant.GAME_ID_MORE, Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion, Assets.mMoreRegion);
 
 		// Twelve columns span the viewport width and six rows sit flush with its top. For example,
 		// a 480x800 viewport gives 40-unit jewels and jewel_y = 800 - 240 = 560.
@@ -227,22 +228,22 @@ public class MenuBeginScreens extends MenuScreen implements SimpleButton.ButtonC
 	@Override
 	public void OnButtonClickDown(int i)
 	{
-		// Of the ids added above, only 3 is handled. 7 and 8 mute or unmute and save at once;
-		// other ids are ignored.
+		// Of the ids added above, only GAME_ID_HIGH_SCORE is handled. The sound ids mute or unmute
+		// and save at once; other ids are ignored.
 		switch (i)
 		{
-		case 3:
+		case GameConstant.GAME_ID_HIGH_SCORE:
 			((Game) screenGame).OnMenuItemClick(i);
 			break;
-		case 7:
+		case GameConstant.GAME_ID_OPEN_SOUND:
 			((Game) screenGame).closeSound();
 			((Game) screenGame).saveSoundState();
 			break;
-		case 8:
+		case GameConstant.GAME_ID_CLOSE_SOUND:
 			((Game) screenGame).openSound();
 			((Game) screenGame).saveSoundState();
 			break;
-		case 77:
+		case GameConstant.GAME_ID_APP:
 			((Game) screenGame).mActionResolver.AppOpen();
 			break;
 		default:

@@ -2,10 +2,11 @@ package com.cyvivo.game.screens;
 
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
+import com.cyvivo.game.logic.GameConstant;
 import com.my.game.lib.menu.MenuScreen;
 
 /**
- * Pause menu with items 4, 5 and 6. Labels come from mGameString, and both borders are 160.
+ * Pause menu with resume, retry and menu items. Labels come from mGameString, and both borders are 160.
  */
 public class MenuPauseScreen extends MenuScreen
 {
@@ -17,13 +18,13 @@ public class MenuPauseScreen extends MenuScreen
 		SetClickListen(game);
 		borderTop = 160;
 		borderBottom = 160;
-		AddItem(game.mGameString.getResume(), 4,
+		AddItem(game.mGameString.getResume(), GameConstant.GAME_ID_RESUME,
 				Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion,
 				Assets.mResumeRegion);
-		AddItem(game.mGameString.getRetry(), 5,
+		AddItem(game.mGameString.getRetry(), GameConstant.GAME_ID_RETRY,
 				Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion,
 				Assets.mRestartRegion);
-		AddItem(game.mGameString.getMenu(), 6,
+		AddItem(game.mGameString.getMenu(), GameConstant.GAME_ID_MENU,
 				Assets.mMenuButtonReleaseRegion, Assets.mMenuButtonClickRegion,
 				Assets.mMenuRegion);
 		
