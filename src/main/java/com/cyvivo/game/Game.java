@@ -135,8 +135,8 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 	public void showBegin() {
 		mActionResolver.showAd();
 		mCurScreen = mBeginScreen;
-		// Engine state 1 counts as a finished game. Continue is then hidden and Play shown.
-		if (GameEngine.getInstance().getState() == 1) {
+		// The engine's GAME_OVER counts as a finished game. Continue is then hidden and Play shown.
+		if (GameEngine.getInstance().getState() == GameConstant.GAME_OVER) {
 			game_finish = true;
 		} else {
 			game_finish = false;

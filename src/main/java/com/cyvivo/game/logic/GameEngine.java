@@ -65,13 +65,13 @@ public class GameEngine {
 		updateJewelEnd();
 	}
 
-	private int mstate = 1;
+	private int mstate = GameConstant.GAME_OVER;
 	private int deletenum = 5;
 
 	/**
 	 * If the rank is unchanged, the queued colours become current and a new queue is rolled. If it
-	 * changed, the state becomes 11, the music follows the new level, all three cells are set to
-	 * 11, and the queue is kept.
+	 * changed, the state becomes GAME_MAGIC, the music follows the new level, all three cells are
+	 * set to GAME_MAGIC, and the queue is kept.
 	 */
 	private void GenerateNext() {
 		mX = 2;
@@ -87,15 +87,15 @@ public class GameEngine {
 			return;
 		}
 		mLevel = GameLib.getRank();
-		mstate = 11;
+		mstate = GameConstant.GAME_MAGIC;
 		process = 60.0f;
 
 		updateBackgroundMusic();
 
 		updateJewelEnd();
-		mColor[0] = 11;
-		mColor[1] = 11;
-		mColor[2] = 11;
+		mColor[0] = GameConstant.GAME_MAGIC;
+		mColor[1] = GameConstant.GAME_MAGIC;
+		mColor[2] = GameConstant.GAME_MAGIC;
 	}
 
 	private void updateBackgroundMusic() {
@@ -276,12 +276,13 @@ public class GameEngine {
 	}
 
 	/**
-	 * The state is set to 4 before reginSpeed, because reginSpeed does nothing in state 1 or 2.
+	 * The state is set to GAME_RUNNING before reginSpeed, which does nothing in GAME_OVER or
+	 * GAME_UPDATE.
 	 * The board is cleared and mX/mY are reset before InitEngine, so its landing preview is
 	 * computed on the empty board.
 	 */
 	public void Start() {
-		mstate = 4;
+		mstate = GameConstant.GAME_RUNNING;
 		clearChess(0);
 		mX = 2;
 		mY = 3;
@@ -372,13 +373,13 @@ public class GameEngine {
 
 	private boolean updateIng() {
 		synchronized (this) {
-			return mstate == 2;
+			return mstate == GameConstant.GAME_UPDATE;
 		}
 	}
 
 	private boolean goIng() {
 		synchronized (this) {
-			return mstate != 1;
+			return mstate != GameConstant.GAME_OVER;
 		}
 	}
 
@@ -587,14 +588,14 @@ public class GameEngine {
 
 	public boolean gameOver() {
 
-		return mstate == 1;
+		return mstate == GameConstant.GAME_OVER;
 	}
 
 	private boolean isGameOver() {
 		for (int i = 0; i < 7; i++) {
 			if (mChess[index(1, i)] != 0) {
 				Assets.playSound(Assets.downSound);
-				mstate = 1;
+				mstate = GameConstant.GAME_OVER;
 				GameOverDrawInit();
 				return true;
 			}
@@ -607,13 +608,13 @@ public class GameEngine {
 	}
 
 	public boolean isFinish() {
-		return mstate == 1;
+		return mstate == GameConstant.GAME_OVER;
 	}
 
 	/**
 	 * The clear phase counts deletenum down once per tick through getDeleteNumber. Once it drops
 	 * below zero, the board is compacted and rescanned. Starting from 5, that takes six ticks of
-	 * 0.13 s, about 0.78 s per clear step. New matches keep state 2, so chains repeat. Otherwise
+	 * 0.13 s, about 0.78 s per clear step. New matches keep GAME_UPDATE, so chains repeat. Otherwise
 	 * the game-over check runs before the next piece spawns.
 	 */
 	public int getDeleteNum() {
@@ -623,12 +624,12 @@ public class GameEngine {
 			GameLib.ScanGame(mChess, 15, 7);
 			if (GameLib.isUpdate() > 0) {
 				deleteSleep();
-				mstate = 2;
+				mstate = GameConstant.GAME_UPDATE;
 			} else {
 				if (isGameOver()) {
 					return 1;
 				}
-				mstate = 4;
+				mstate = GameConstant.GAME_RUNNING;
 				GenerateNext();
 				GameLib.depthDefaut();
 			}
@@ -740,7 +741,7 @@ public class GameEngine {
 	}
 
 	/**
-	 * Advances one step per mSleep interval, and states 4 and 11 both move the piece.
+	 * Advances one step per mSleep interval, and GAME_RUNNING and GAME_MAGIC both move the piece.
 	 */
 	public void update(float deltaTime) {
 		move_time += deltaTime;
@@ -748,18 +749,18 @@ public class GameEngine {
 		create_magic_time += deltaTime;
 		if (move_time >= mGameEngine.getSleep()) {
 			move_time = 0;
-			if (mGameEngine.getState() == 4
-					|| mGameEngine.getState() == 11) {
+			if (mGameEngine.getState() == GameConstant.GAME_RUNNING
+					|| mGameEngine.getState() == GameConstant.GAME_MAGIC) {
 				heart();
-			} else if (mGameEngine.getState() == 1)
+			} else if (mGameEngine.getState() == GameConstant.GAME_OVER)
 				mGameEngine.gameOverDraw();
-			else if (mGameEngine.getState() == 2) {
+			else if (mGameEngine.getState() == GameConstant.GAME_UPDATE) {
 				getDeleteNumber();
 				Assets.playSound(Assets.deleteSound);
 			}
 		}
 
-		if (mGameEngine.getState() == 11) {
+		if (mGameEngine.getState() == GameConstant.GAME_MAGIC) {
 			if (magic_time > 0.15) {
 				magic_time = 0;
 				magic_flag = magic_flag ? false : true;
@@ -791,19 +792,19 @@ public class GameEngine {
 			GameLib.ScanGame(mChess, 15, 7);
 			if (GameLib.isUpdate() > 0) {
 				deleteSleep();
-				mstate = 2;
+				mstate = GameConstant.GAME_UPDATE;
 			} else {
 				if (isGameOver()) {
 					return mstate;
 				}
 				Assets.playSound(Assets.downSound);
-				mstate = 4;
+				mstate = GameConstant.GAME_RUNNING;
 				GenerateNext();
 			}
 			return mstate;
 		} else {
 			jewelUp();
-			return 4;
+			return GameConstant.GAME_RUNNING;
 		}
 	}
 
@@ -847,7 +848,7 @@ public class GameEngine {
 
 	/**
 	 * Fills rows 14 up to 2 with colour 1, one row per 0.1 s tick, about 1.3 s in all. The state
-	 * then stays 1, so every later 1 s tick refills rows 2 to 14 with a new random colour.
+	 * then stays GAME_OVER, so every later 1 s tick refills rows 2 to 14 with a new random colour.
 	 */
 	public void gameOverDraw() {
 		if (mGameDrawNumber > 1) {

@@ -250,15 +250,15 @@ public class GameLib {
 
 	}
 
-	// cell value 11 turns every jewel of the kind found below it into a match
+	// a GAME_MAGIC cell turns every jewel of the kind found below it into a match
 	private static boolean AllClearGame(int[] arry, int row, int column) {
 		int is_jewel = 0;
 
 		for (int j = 0; j < column; j++) {
 			for (int i = 0; i < row; i++) {
-				if (arry[Index(i, j, column)] == 11) {
+				if (arry[Index(i, j, column)] == GameConstant.GAME_MAGIC) {
 					for (int k = i; k < row; k++) {
-						if (arry[Index(k, j, column)] != 11) {
+						if (arry[Index(k, j, column)] != GameConstant.GAME_MAGIC) {
 							is_jewel = arry[Index(k, j, column)];
 							break;
 						}
@@ -271,7 +271,7 @@ public class GameLib {
 		if (is_jewel != 0) {
 			for (int j = 0; j < column; j++) {
 				for (int i = 0; i < row; i++) {
-					if (arry[Index(i, j, column)] == 11) {
+					if (arry[Index(i, j, column)] == GameConstant.GAME_MAGIC) {
 						arry[Index(i, j, column)] = is_jewel;
 					}
 					if (arry[Index(i, j, column)] == is_jewel) {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.cyvivo.game.Assets;
 import com.cyvivo.game.MagicRandom;
+import com.cyvivo.game.logic.GameConstant;
 import com.cyvivo.game.logic.GameEngine;
 import com.cyvivo.game.logic.GameLib;
 import com.cyvivo.game.logic.Snow;
@@ -247,8 +248,8 @@ public class AreaRenderer
 		batch.enableBlending();
 		batch.begin();
 		int update = 0;
-		// During state 2 the delete count picks the texture used for cells being cleared.
-		if (mgEngine.getState() == 2)
+		// During GAME_UPDATE the delete count picks the texture used for cells being cleared.
+		if (mgEngine.getState() == GameConstant.GAME_UPDATE)
 		{
 			update = mgEngine.getDeleteNum();
 		}
@@ -266,9 +267,9 @@ public class AreaRenderer
 					batch.draw(Assets.getJewelTextureRegion(jewelchess[GameEngine.index(i, j)]), mCamera.position.x - FRUSTUM_WIDTH / 2 + rectangle.x,
 							mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y, rectangle.width,rectangle.height);
 				}
-				// In state 2, matching cells are drawn again on top with texture update + 1.
+				// In GAME_UPDATE, matching cells are drawn again on top with texture update + 1.
 				if (GameLib.IsConform(jewelchess[GameEngine.index(i, j)])) {
-					if (mgEngine.getState() == 2) {
+					if (mgEngine.getState() == GameConstant.GAME_UPDATE) {
 						rectangle = getArea(i, j);
 						batch.draw(Assets.jewelBackgroundRegion, mCamera.position.x - FRUSTUM_WIDTH / 2 + rectangle.x, mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y,
 								rectangle.width, rectangle.height);
@@ -285,8 +286,8 @@ public class AreaRenderer
 	public void renderMoveJewel()
 	{
 		batch.begin();
-		// State 1 draws nothing; begin and end still pair so the batch is left closed.
-		if (GameEngine.getInstance().getState() == 1)
+		// GAME_OVER draws nothing; begin and end still pair so the batch is left closed.
+		if (GameEngine.getInstance().getState() == GameConstant.GAME_OVER)
 		{
 			batch.end();
 		}
@@ -304,9 +305,9 @@ public class AreaRenderer
 				for (int i = 0;i < jewel.length;i++)	
 					{
 						rectangle = getArea(jewelpos[0] - i, jewelpos[1]);
-						// A group starting with 11 is drawn only while isMagicDraw() is true, with
+						// A GAME_MAGIC group is drawn only while isMagicDraw() is true, with
 						// back region 1 under its own back region.
-						if (jewel[0] == 11)
+						if (jewel[0] == GameConstant.GAME_MAGIC)
 							{
 								if (mgEngine.isMagicDraw() == true)
 									{
@@ -350,7 +351,7 @@ public class AreaRenderer
 		Color c = batch.getColor();
 		batch.setColor(1f,1f,1f, 0.2f);
 		batch.begin();
-		if (GameEngine.getInstance().getState() == 1)
+		if (GameEngine.getInstance().getState() == GameConstant.GAME_OVER)
 			{
 				batch.end();
 				batch.setColor(c);
@@ -373,7 +374,7 @@ public class AreaRenderer
 						if (jewelpos[0] - i != old && jewelpos[0] - i != old - 1 && jewelpos[0] - i != old - 2)
 							{
 								rectangle = getArea(jewelpos[0] - i, jewelpos[1]);
-								if (jewel[0] == 11)
+								if (jewel[0] == GameConstant.GAME_MAGIC)
 									{
 										if (mgEngine.isMagicDraw() == true)
 											{

@@ -13,6 +13,7 @@ import com.cyvivo.game.Assets;
 import com.cyvivo.game.Game;
 import com.cyvivo.game.MyFontDraw;
 import com.cyvivo.game.SimpleButton;
+import com.cyvivo.game.logic.GameConstant;
 import com.cyvivo.game.logic.GameEngine;
 import com.cyvivo.game.logic.GameLib;
 import com.my.game.lib.ScreenBase;
@@ -164,13 +165,13 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 	}
 
 	public void startGame() {
-		mGameState = 4;
+		mGameState = GameConstant.GAME_RUNNING;
 		GameEngine.getInstance().Start();
 		clear(0, 0, 0);
 	}
 
 	public void goonGame() {
-		mGameState = 4;
+		mGameState = GameConstant.GAME_RUNNING;
 		GameEngine.getInstance().Goon();
 		clear(GameLib.getRank(), GameLib.getScore(),
 				GameLib.getJewelNumber());
@@ -221,12 +222,12 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 		// 游戏退出？
 		if (mGameEngine.isShowGameOver()) {
 			((Game) game).showGameOver();
-			// Any state other than 4 skips all engine updates in the switch. Only startGame,
-			// goonGame or clear set it back to 4.
-			mGameState = 1;
+			// Any state other than GAME_RUNNING skips all engine updates in the switch. Only
+			// startGame, goonGame or clear set it back to GAME_RUNNING.
+			mGameState = GameConstant.GAME_OVER;
 		}
 		switch (mGameState) {
-		case 4:
+		case GameConstant.GAME_RUNNING:
 			mGameEngine.updateMagic(deltaTime);
 			// A touch outside the control area drives no gestures. A release there still restores
 			// the normal speed.
@@ -428,7 +429,7 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 		mScoreTextValue.update(score);
 		mJewelTextValue.update(jewel);
 
-		mGameState = 4;
+		mGameState = GameConstant.GAME_RUNNING;
 	}
 
 	@Override
