@@ -1,6 +1,7 @@
 package com.cyvivo.game;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.cyvivo.game.logic.GameConstant;
 import com.cyvivo.game.logic.GameEngine;
 
 import java.util.Random;
@@ -20,7 +21,7 @@ public class MagicRandom {
 	private boolean mEaten = false;
 
 	public MagicRandom(GameEngine engine) {
-		y = new Random().nextInt(7);
+		y = new Random().nextInt(GameConstant.GAME_GIRD_COL);
 		// haveJewel gives the empty row above the column's top jewel, or 0 for an empty bottom
 		// cell, where the star lies on the floor.
 		int row = engine.haveJewel(14, y);

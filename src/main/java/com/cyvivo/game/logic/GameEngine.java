@@ -30,7 +30,7 @@ public class GameEngine {
 	int mY = 3;
 	int[] mColor = new int[3];
 	int[] mColorOld = new int[3];
-	int[] mChess = new int[105];
+	int[] mChess = new int[GameConstant.GAME_GIRD_CHESS_ROW * GameConstant.GAME_GIRD_COL];
 	Random mRandom = new Random();
 	private int mLevel = 1;
 	private int[] jewelPos = new int[2];
@@ -54,11 +54,11 @@ public class GameEngine {
 
 	private void InitEngine() {
 		for (int i = 0; i < 3; i++) {
-			int r = mRandom.nextInt(6);
+			int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
 			mColor[i] = r + 1;
 		}
 		for (int i = 0; i < 3; i++) {
-			int r = mRandom.nextInt(6);
+			int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
 			mColorOld[i] = r + 1;
 		}
 
@@ -80,7 +80,7 @@ public class GameEngine {
 		if (mLevel == GameLib.getRank()) {
 			for (int i = 0; i < 3; i++) {
 				mColor[i] = mColorOld[i];
-				int r = mRandom.nextInt(6);
+				int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
 				mColorOld[i] = r + 1;
 			}
 			updateJewelEnd();
@@ -103,7 +103,7 @@ public class GameEngine {
 	}
 
 	private int randomColor() {
-		int r = mRandom.nextInt(6);
+		int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
 		return r + 1;
 	}
 
@@ -226,8 +226,8 @@ public class GameEngine {
 
 	 public String getChessString() {
 		String temp = new String();
-		for (int i = 0; i < 15; i++) {
-			for (int j = 0; j < 7; j++) {
+		for (int i = 0; i < GameConstant.GAME_GIRD_CHESS_ROW; i++) {
+			for (int j = 0; j < GameConstant.GAME_GIRD_COL; j++) {
 				temp += mChess[index(i, j)];
 				temp += " ";
 			}
@@ -272,7 +272,7 @@ public class GameEngine {
 			1, 0, 0, 0, 0, 0, 0, };// 14
 
 	public static int index(int i, int j) {
-		return i * 7 + j;
+		return i * GameConstant.GAME_GIRD_COL + j;
 	}
 
 	/**
@@ -324,13 +324,13 @@ public class GameEngine {
 	 */
 	public void clearChess(int value) {
 		for (int i = 0; i < 2; i++) {
-			for (int j = 0; j < 7; j++) {
+			for (int j = 0; j < GameConstant.GAME_GIRD_COL; j++) {
 				mChess[index(i, j)] = 0;
 			}
 		}
 
-		for (int i = 2; i < 15; i++) {
-			for (int j = 0; j < 7; j++) {
+		for (int i = 2; i < GameConstant.GAME_GIRD_CHESS_ROW; i++) {
+			for (int j = 0; j < GameConstant.GAME_GIRD_COL; j++) {
 				mChess[index(i, j)] = value;
 			}
 		}
@@ -368,7 +368,7 @@ public class GameEngine {
 	}
 
 	public boolean indexCheck(int x, int y) {
-		return x >= 0 && x < 15 && y >= 0 && y < 7;
+		return x >= 0 && x < GameConstant.GAME_GIRD_CHESS_ROW && y >= 0 && y < GameConstant.GAME_GIRD_COL;
 	}
 
 	private boolean updateIng() {
@@ -550,7 +550,7 @@ public class GameEngine {
 	 */
 	public void deleteSleep() {
 		process -= GameLib.isUpdate();
-		Rectangle temprRectangle = GameLib.returnClearX(mChess, 15, 7);
+		Rectangle temprRectangle = GameLib.returnClearX(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
 		if (temprRectangle != null) {
 			mRectangle.x = temprRectangle.y;
 			mRectangle.y = temprRectangle.x;
@@ -592,7 +592,7 @@ public class GameEngine {
 	}
 
 	private boolean isGameOver() {
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < GameConstant.GAME_GIRD_COL; i++) {
 			if (mChess[index(1, i)] != 0) {
 				Assets.playSound(Assets.downSound);
 				mstate = GameConstant.GAME_OVER;
@@ -620,8 +620,8 @@ public class GameEngine {
 	public int getDeleteNum() {
 		if (deletenum < 0) {
 			deletenum = 5;
-			GameLib.RefreshGame(mChess, 15, 7);
-			GameLib.ScanGame(mChess, 15, 7);
+			GameLib.RefreshGame(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
+			GameLib.ScanGame(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
 			if (GameLib.isUpdate() > 0) {
 				deleteSleep();
 				mstate = GameConstant.GAME_UPDATE;
@@ -654,13 +654,13 @@ public class GameEngine {
 	public boolean fallOff() {
 		offx = mX + 1;
 		offy = mY;
-		if (mX + 1 >= 0 && mX + 1 < 15) {
+		if (mX + 1 >= 0 && mX + 1 < GameConstant.GAME_GIRD_CHESS_ROW) {
 			if (mChess[index(mX + 1, mY)] == 0) {
 				return false;
 			} else {
 				return true;
 			}
-		} else if (mX + 1 == 15) {
+		} else if (mX + 1 == GameConstant.GAME_GIRD_CHESS_ROW) {
 			return true;
 		} else {
 			return false;
@@ -669,13 +669,13 @@ public class GameEngine {
 	}
 
 	public boolean fallOffTest(int x) {
-		if (x + 1 >= 0 && x + 1 < 15) {
+		if (x + 1 >= 0 && x + 1 < GameConstant.GAME_GIRD_CHESS_ROW) {
 			if (mChess[index(x + 1, mY)] == 0) {
 				return false;
 			} else {
 				return true;
 			}
-		} else if (x + 1 == 15) {
+		} else if (x + 1 == GameConstant.GAME_GIRD_CHESS_ROW) {
 			return true;
 		} else {
 			return false;
@@ -789,7 +789,7 @@ public class GameEngine {
 			mLevel = GameLib.getRank();
 			stuffChess();
 			GameLib.depthDefaut();
-			GameLib.ScanGame(mChess, 15, 7);
+			GameLib.ScanGame(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
 			if (GameLib.isUpdate() > 0) {
 				deleteSleep();
 				mstate = GameConstant.GAME_UPDATE;

@@ -255,8 +255,8 @@ public class AreaRenderer
 		}
 		int[] jewelchess = mgEngine.getChess();
 		// 15 rows by 7 columns; only values 1–21 get a jewel drawn.
-		for (int i = 0;i < 15;i++)
-			for (int j = 0;j < 7 ;j++)
+		for (int i = 0;i < GameConstant.GAME_GIRD_CHESS_ROW;i++)
+			for (int j = 0;j < GameConstant.GAME_GIRD_COL ;j++)
 			{
 				if (jewelchess[GameEngine.index(i, j)] > 0 && jewelchess[GameEngine.index(i, j)] < 22)
 				{
