@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.FloatArray;
+import com.cyvivo.game.logic.GameConstant;
 import com.my.game.lib.menu.BackgroundActor;
 import com.my.game.lib.menu.MenuScreen;
 
@@ -94,7 +95,7 @@ public class Assets {
 	/**
 	 * Language code used in asset paths; preload always sets it to "zh".
 	 */
-	public static int language = 2;
+	public static int language = GameConstant.GAME_EN;
 	public static ArrayList<TextureRegion> snowlist = new ArrayList<TextureRegion>();
 	public static TextureRegion stateRankRegion;
 	public static TextureRegion stateScoreRegion;
@@ -146,7 +147,7 @@ public class Assets {
 
 	public static int gird_top = (int) (-20);
 	public static int gird_left = (int) (0);
-	public static int screen_style = 1;
+	public static int screen_style = GameConstant.SCREEN_480_640;
 
 	public static int gird_width = 42;
 	public static int jewel_width = 42;
@@ -190,26 +191,26 @@ public class Assets {
 	}
 
 	public static boolean showButton() {
-		return screen_style != 1;
+		return screen_style != GameConstant.SCREEN_480_640;
 	}
 
 	/**
 	 * Widths of 700 or more, or heights above 960, match no branch and keep the previous
-	 * screen_style, which starts at 1.
+	 * screen_style, which starts at SCREEN_480_640.
 	 */
 	private static void screenInit() {
 		int width = Gdx.graphics.getWidth();
 		int height = Gdx.graphics.getHeight();
 		if (width < 400 && height <= 500) {
-			screen_style = 1;
+			screen_style = GameConstant.SCREEN_480_640;
 		} else if (width < 700 && height <= 640) {// 480*640
-			screen_style = 1;
+			screen_style = GameConstant.SCREEN_480_640;
 		} else if (width < 700 && height <= 800) {// 480*800
-			screen_style = 2;
+			screen_style = GameConstant.SCREEN_480_800;
 		} else if (width < 700 && height <= 854) {// 480*854
-			screen_style = 3;
+			screen_style = GameConstant.SCREEN_480_854;
 		} else if (width < 700 && height <= 960) {
-			screen_style = 4;
+			screen_style = GameConstant.SCREEN_640_960;
 		}
 
 	}

@@ -2,12 +2,13 @@ package com.cyvivo.game;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.cyvivo.game.logic.GameConstant;
 
 public class DesktopGame implements Game.ActionResolver {
 	public static void main(String args[]) {
-		// Language 2 selects English strings, because any value other than 1 does. The 480x800
+		// GAME_EN selects English strings, as any value other than GAME_ZHCN does. The 480x800
 		// window matches the fixed camera in Game.create.
-		new LwjglApplication(new Game(new DesktopGame(),2) , "Game", 480, 800,false);
+		new LwjglApplication(new Game(new DesktopGame(),GameConstant.GAME_EN) , "Game", 480, 800,false);
 	}
 	@Override
 	public void showMyList() {

@@ -202,12 +202,12 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 	}
 
 	/**
-	 * Language 1 selects Chinese strings and "zh". Every other value selects English and "en".
+	 * GAME_ZHCN selects Chinese strings and "zh". Every other value selects English and "en".
 	 */
 	Game(ActionResolver actionResolver, int language) {
 		mActionResolver = actionResolver;
 		Assets.language = language;
-		if (language == 1) {
+		if (language == GameConstant.GAME_ZHCN) {
 			mGameString = new ZhcnGameString();
 			Assets.str_lanString = "zh";
 		} else {
@@ -297,8 +297,8 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 
 		// Fixed 480x800 world with (0,0) at the bottom-left. The batch keeps this projection from
 		// here on.
-		mCamera = new OrthographicCamera(480, 800);
-		mCamera.position.set(480 * 0.5f, 800 * 0.5f, 0.0f);
+		mCamera = new OrthographicCamera(GameConstant.camera_width, GameConstant.camera_height);
+		mCamera.position.set(GameConstant.camera_width * 0.5f, GameConstant.camera_height * 0.5f, 0.0f);
 		mCamera.update();
 
 		msBatch = new SpriteBatch();
@@ -472,7 +472,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		boolean flag = false;
 		// Reads at most 10 entries even if "number" is larger. Entries were written sorted, so
 		// entry 0 holds the maximum.
-		for (int i = 0; i < number && i < 10; i++) {
+		for (int i = 0; i < number && i < scoreNum; i++) {
 			p = new Person();
 			p.nameString = prefs.getString("keyname" + i, "");
 			p.score = prefs.getInteger("keyscore" + i, 0);
@@ -568,7 +568,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		// written, and the in-memory list keeps every score.
 		prefs.putInteger("number", mArrayListScore.size());
 		prefs.putString("lastname", name);
-		for (int i = 0; i < mArrayListScore.size() && i < 10; i++) {
+		for (int i = 0; i < mArrayListScore.size() && i < scoreNum; i++) {
 			p = mArrayListScore.get(i);
 			prefs.putString("keyname" + i, p.nameString);
 			prefs.putInteger("keyscore" + i, p.score);

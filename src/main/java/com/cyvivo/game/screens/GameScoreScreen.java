@@ -43,7 +43,7 @@ public class GameScoreScreen extends MenuScreen {
 
 	public void updateScore() {
 		for (int i = 0; i < ((Game) screenGame).mArrayListScore.size()
-				&& i < 10; i++) {
+				&& i < Game.scoreNum; i++) {
 			Game.Person person = ((Game) screenGame).mArrayListScore.get(i);
 			person.offset = Gdx.graphics.getWidth()
 					- bFont.getBounds(Integer.toString(person.score)).width;
@@ -72,7 +72,7 @@ public class GameScoreScreen extends MenuScreen {
 		batch.draw(Assets.scoreRegion, 0, 800 - bh - 10, bw, bh);
 		// Only the first ten entries are drawn. Rows are 32 units apart, starting at y 588 for
 		// rank 1 and ending at 300 for rank 10.
-		for (int i = 1; i <= ((Game) screenGame).mArrayListScore.size() && i <= 10; i++) {
+		for (int i = 1; i <= ((Game) screenGame).mArrayListScore.size() && i <= Game.scoreNum; i++) {
 			Game.Person person = ((Game) screenGame).mArrayListScore.get(i - 1);
 			bFont.draw(batch, "  " + i + ": ", 0, 600 - i * 32 + 20);
 			// Recomputed every frame, so the value set in updateScore is overwritten here. The two

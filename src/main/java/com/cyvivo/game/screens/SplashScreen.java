@@ -8,6 +8,7 @@ import com.cyvivo.game.Assets;
 import com.cyvivo.game.BackgroundNinePath;
 import com.cyvivo.game.CameraHelper;
 import com.cyvivo.game.Game;
+import com.cyvivo.game.logic.GameConstant;
 import com.my.game.lib.ScreenBase;
 
 public class SplashScreen extends ScreenBase {
@@ -17,7 +18,7 @@ public class SplashScreen extends ScreenBase {
 	private float width = 0;
 	private int progress = 0;
 	OrthographicCamera mCamera = CameraHelper
-			.createCamera(false, 480, 800);
+			.createCamera(false, GameConstant.camera_width, GameConstant.camera_height);
 
 	public SplashScreen(Game game) {
 		super(game);
