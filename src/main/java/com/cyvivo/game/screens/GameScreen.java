@@ -2,6 +2,7 @@ package com.cyvivo.game.screens;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GLCommon;
@@ -313,12 +314,12 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 					move_speed_x = vx;
 				}
 				// A fling needs a downward speed of at least 300 units/s that is larger than the
-				// sideways speed. It is sent as CONTROL_LEFT, which calls addSpeed3.
+				// sideways speed. It is sent as CENTER, which calls addSpeed3.
 				if (move_speed_y <= -300 && b_all_quick
 						&& Math.abs(move_speed_x) <= Math.abs(move_speed_y)
 								* 1.3f) {
 					if (Math.abs(move_speed_x) < Math.abs(move_speed_y)) {
-						this.keyDown(CONTROL_LEFT);
+						this.keyDown(CENTER);
 					}
 				}
 				b_all_quick = true;
@@ -489,7 +490,7 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 		if (keycode == UP) {
 			mGameEngine.jewelTop();
 		}
-		if (keycode == CONTROL_LEFT) {
+		if (keycode == CENTER) {
 			mGameEngine.addSpeed3();
 		}
 		if (keycode == DOWN) {
@@ -539,11 +540,11 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 	}
 
 	// Key codes shared by the on-screen buttons and the keyboard
-	private static final int LEFT = 21;
-	private static final int RIGHT = 22;
-	private static final int UP = 19;
-	private static final int DOWN = 20;
-	private static final int CONTROL_LEFT = 23;
+	private static final int LEFT = Input.Keys.LEFT;
+	private static final int RIGHT = Input.Keys.RIGHT;
+	private static final int UP = Input.Keys.UP;
+	private static final int DOWN = Input.Keys.DOWN;
+	private static final int CENTER = Input.Keys.CENTER;
 	private static final int PAUSE = 46;
 
 	@Override
