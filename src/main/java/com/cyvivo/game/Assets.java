@@ -80,7 +80,7 @@ public class Assets {
 
 	public static TextureRegion shareRegion;
 	public static TextureRegion shareRegion1;
-	public static Texture sharetTexture;
+	public static Texture shareTexture;
 
 	public static Texture backgroundGird;
 	public static TextureRegion backgroundRegionGird;
@@ -128,7 +128,7 @@ public class Assets {
 	public static TextureRegion mWhiteRegion;
 	public static TextureRegion mMenuButtonClickRegion;
 	public static TextureRegion mMenuButtonReleaseRegion;
-	public static TextureRegion mAbountRegion;
+	public static TextureRegion mAboutRegion;
 	public static TextureRegion mScoreRegion;
 	public static TextureRegion mLeaderboardRegion;
 	public static TextureRegion mUploadRegion;
@@ -276,7 +276,7 @@ public class Assets {
 		mLeaderboardRegion = mAtlasMenu.findRegion("leadboard");
 		mMenuRegion = mAtlasMenu.findRegion("menu");
 		mOptionRegion = mAtlasMenu.findRegion("option");
-		mAbountRegion = mAtlasMenu.findRegion("about");
+		mAboutRegion = mAtlasMenu.findRegion("about");
 		mMoreRegion = mAtlasMenu.findRegion("moreapp");
 
 		mMusicOffRegion = mAtlasMenu.findRegion("musicoff");

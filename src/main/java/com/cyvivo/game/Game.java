@@ -532,7 +532,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		String mapString;
 		mapString = GameEngine.getInstance().getChessString();
 		prefs.putString("map", mapString);
-		prefs.putString("current", GameEngine.getInstance().getCureentColor());
+		prefs.putString("current", GameEngine.getInstance().getCurrentColor());
 		prefs.putString("next", GameEngine.getInstance().getNextColor());
 		prefs.putString("state", GameEngine.getInstance().getGameStateString());
 

@@ -35,7 +35,7 @@ public class GameEngine {
 	private int mLevel = 1;
 	private int[] jewelPos = new int[2];
 
-	int mXX = -1;
+	int mEndX = -1;
 
 	private float left_num = 0;
 	private int move_rate = 50;
@@ -125,7 +125,7 @@ public class GameEngine {
 	}
 
 	public int[] getJewelPosTest() {
-		jewelPos[0] = mXX;
+		jewelPos[0] = mEndX;
 		jewelPos[1] = getY();
 		return jewelPos;
 	}
@@ -156,7 +156,7 @@ public class GameEngine {
 		}
 	}
 
-	public String getCureentColor() {
+	public String getCurrentColor() {
 		String string = new String();
 		for (int i = 0; i < 3; i++) {
 			string += mColor[i];
@@ -364,7 +364,7 @@ public class GameEngine {
 		while (!fallOffTest(i)) {
 			i++;
 		}
-		mXX = i;
+		mEndX = i;
 	}
 
 	public boolean indexCheck(int x, int y) {
@@ -550,10 +550,10 @@ public class GameEngine {
 	 */
 	public void deleteSleep() {
 		process -= GameLib.isUpdate();
-		Rectangle temprRectangle = GameLib.returnClearX(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
-		if (temprRectangle != null) {
-			mRectangle.x = temprRectangle.y;
-			mRectangle.y = temprRectangle.x;
+		Rectangle clearRectangle = GameLib.returnClearX(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
+		if (clearRectangle != null) {
+			mRectangle.x = clearRectangle.y;
+			mRectangle.y = clearRectangle.x;
 
 			AnimateScore aniScore = createScore(mRectangle.x, mRectangle.y);
 			// 几连删除
@@ -631,7 +631,7 @@ public class GameEngine {
 				}
 				mstate = GameConstant.GAME_RUNNING;
 				GenerateNext();
-				GameLib.depthDefaut();
+				GameLib.depthDefault();
 			}
 		}
 		return deletenum;
@@ -718,20 +718,20 @@ public class GameEngine {
 
 			int r = mRandom.nextInt(100);
 			if (r % 2 == 0) {
-				MagicRandom mRandom = new MagicRandom(this);
-				mMagicList.add(mRandom);
+				MagicRandom magicRandom = new MagicRandom(this);
+				mMagicList.add(magicRandom);
 			}
 		}
 
 		for (int i = 0; i < mMagicList.size(); i++) {
-			MagicRandom mrandom = mMagicList.get(i);
-			mrandom.update(deltaTime);
-			if (mrandom.dead()) {
+			MagicRandom magicRandom = mMagicList.get(i);
+			magicRandom.update(deltaTime);
+			if (magicRandom.dead()) {
 				mMagicList.remove(i);
 				break;
-			}else if (mrandom.eat(mX, mY)) {
+			}else if (magicRandom.eat(mX, mY)) {
 				Assets.playSound(Assets.eatSound);
-				AnimateScore aniScore = createScore(mrandom.y, mrandom.x);
+				AnimateScore aniScore = createScore(magicRandom.y, magicRandom.x);
 
 				GameLib.addScore(10*100);
 				aniScore.textString = "" + Integer.toString(GameLib.getNewScore());
@@ -788,7 +788,7 @@ public class GameEngine {
 			justFalloff = true;
 			mLevel = GameLib.getRank();
 			stuffChess();
-			GameLib.depthDefaut();
+			GameLib.depthDefault();
 			GameLib.ScanGame(mChess, GameConstant.GAME_GIRD_CHESS_ROW, GameConstant.GAME_GIRD_COL);
 			if (GameLib.isUpdate() > 0) {
 				deleteSleep();

@@ -93,7 +93,7 @@ public class GameLib {
 	 * ScanGame() increments depth before scoring, so the first scan after this reset runs at depth
 	 * 1.
 	 */
-	public static void depthDefaut() {
+	public static void depthDefault() {
 		g_depth = 0;
 
 	}
@@ -193,14 +193,14 @@ public class GameLib {
 	 * flagged cell, including cells counted again from another direction.
 	 */
 	static boolean ClearGame(int[] arry, int row, int column, int len, int w,
-			int h, idxter fun_index) {
+			int h, Indexer indexer) {
 		boolean three_exist = false;
 		int matching = 0;
 		int value = 0;
 		for (int i = 0; i < len; i++) {
-			int p2 = fun_index.check(row, column, w, h, i, 0);
-			int p3 = fun_index.check(row, column, w, h, i, 1);
-			int p4 = fun_index.check(row, column, w, h, i, 2);
+			int p2 = indexer.check(row, column, w, h, i, 0);
+			int p3 = indexer.check(row, column, w, h, i, 1);
+			int p4 = indexer.check(row, column, w, h, i, 2);
 
 			if (!three_exist && p4 > 0 && ThreeYes(arry, p2, p3, p4)) {
 				three_exist = true;
@@ -367,17 +367,17 @@ public class GameLib {
 	}
 
 	/**
-	 * Returns the flat index of cell idx (0 to 2) in window sqrt along a line, or -1 off the
+	 * Returns the flat index of cell idx (0 to 2) in window step along a line, or -1 off the
 	 * board.
 	 */
-	public interface idxter {
-		int check(int row, int column, int w, int h, int sqrt, int idx);
+	public interface Indexer {
+		int check(int row, int column, int w, int h, int step, int idx);
 
 	}
 
-	static idxter IndexRow = new idxter() {
-		public int check(int row, int column, int w, int h, int sqrt, int idx) {
-			int i = sqrt + idx;
+	static Indexer IndexRow = new Indexer() {
+		public int check(int row, int column, int w, int h, int step, int idx) {
+			int i = step + idx;
 			if (row >= 0 && row < h && i >= 0 && i < w)
 				return Index(row, i, w);
 			else
@@ -387,9 +387,9 @@ public class GameLib {
 
 	};
 
-	static idxter IndexColumn = new idxter() {
-		public int check(int row, int column, int w, int h, int sqrt, int idx) {
-			int i = sqrt + idx;
+	static Indexer IndexColumn = new Indexer() {
+		public int check(int row, int column, int w, int h, int step, int idx) {
+			int i = step + idx;
 			if (i >= 0 && i < h && column >= 0 && column < w)
 				return Index(i, column, w);
 			else
@@ -401,10 +401,10 @@ public class GameLib {
 	/**
 	 * Walks up and to the right from (row, column).
 	 */
-	static idxter IndexRT = new idxter() {
-		public int check(int row, int column, int w, int h, int sqrt, int idx) {
-			int i = row - sqrt - idx;
-			int j = column + sqrt + idx;
+	static Indexer IndexRT = new Indexer() {
+		public int check(int row, int column, int w, int h, int step, int idx) {
+			int i = row - step - idx;
+			int j = column + step + idx;
 			if (i >= 0 && i < h && j >= 0 && j < w)
 				return Index(i, j, w);
 			else
@@ -416,10 +416,10 @@ public class GameLib {
 	/**
 	 * Starts at the right edge (column w-1) and walks up and to the left.
 	 */
-	static idxter IndexLT = new idxter() {
-		public int check(int row, int column, int w, int h, int sqrt, int idx) {
-			int i = row - sqrt - idx;
-			int j = column - sqrt - idx + w - 1;
+	static Indexer IndexLT = new Indexer() {
+		public int check(int row, int column, int w, int h, int step, int idx) {
+			int i = row - step - idx;
+			int j = column - step - idx + w - 1;
 			if (i >= 0 && i < h && j >= 0 && j < w)
 				return Index(i, j, w);
 			else
@@ -431,10 +431,10 @@ public class GameLib {
 	/**
 	 * Like IndexRT, but always starts from the bottom row h-1.
 	 */
-	static idxter IndexRTC = new idxter() {
-		public int check(int row, int column, int w, int h, int sqrt, int idx) {
-			int i = h - 1 - sqrt - idx;
-			int j = column + sqrt + idx;
+	static Indexer IndexRTC = new Indexer() {
+		public int check(int row, int column, int w, int h, int step, int idx) {
+			int i = h - 1 - step - idx;
+			int j = column + step + idx;
 			if (i >= 0 && i < h && j >= 0 && j < w)
 				return Index(i, j, w);
 			else
@@ -443,10 +443,10 @@ public class GameLib {
 
 	};
 
-	static idxter IndexLTC = new idxter() {
-		public int check(int row, int column, int w, int h, int sqrt, int idx) {
-			int i = h - 1 - sqrt - idx;
-			int j = column - sqrt - idx;
+	static Indexer IndexLTC = new Indexer() {
+		public int check(int row, int column, int w, int h, int step, int idx) {
+			int i = h - 1 - step - idx;
+			int j = column - step - idx;
 			if (i >= 0 && i < h && j >= 0 && j < w)
 				return Index(i, j, w);
 			else

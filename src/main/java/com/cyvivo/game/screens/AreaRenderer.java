@@ -31,8 +31,8 @@ public class AreaRenderer
 	 * Shared by every getArea call. Each call overwrites it, so use the result before calling
 	 * getArea again. Fields assigned from getArea ("rectangle") alias this same object.
 	 */
-	static Rectangle areraRectangle = new Rectangle();
-    static Rectangle girdreRectangle = new Rectangle();
+	static Rectangle areaRectangle = new Rectangle();
+    static Rectangle girdRectangle = new Rectangle();
     Random random = new Random();
     float sum_time = 0;
     // 背景颜色
@@ -82,8 +82,8 @@ public class AreaRenderer
     	next_width = Assets.gird_all_width + state_width / 2 - 20f;
     	float border = 0;
     	border /= 2;
-    	girdreRectangle.x = Assets.getGirdWidth() * 7 + border;
-    	girdreRectangle.y = Gdx.graphics.getHeight() - Assets.getGirdWidth() * 6;
+    	girdRectangle.x = Assets.getGirdWidth() * 7 + border;
+    	girdRectangle.y = Gdx.graphics.getHeight() - Assets.getGirdWidth() * 6;
     	backgroundStage = new Stage(Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),true);
 	}
 	public OrthographicCamera getCamera()
@@ -119,13 +119,13 @@ public class AreaRenderer
 	{
 		for (int i = 0;i < mgEngine.mMagicList.size();i++)
 		{
-			MagicRandom random = mgEngine.mMagicList.get(i);
-			rectangle = getArea(random.x,random.y);
+			MagicRandom magicRandom = mgEngine.mMagicList.get(i);
+			rectangle = getArea(magicRandom.x,magicRandom.y);
 			// Offsets area coordinates by the camera's bottom-left corner so drawings follow the
 			// camera if it moves.
 			float x = mCamera.position.x - FRUSTUM_WIDTH / 2 + rectangle.x;
 		    float y = mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y;
-		    random.draw(batch, x,y, rectangle.width, rectangle.height);
+		    magicRandom.draw(batch, x,y, rectangle.width, rectangle.height);
 		}
 	}
 	
@@ -152,19 +152,19 @@ public class AreaRenderer
 
 	/**
 	 * Maps board row i and column j to a one-cell rectangle. j moves right and a larger i moves
-	 * down. E.g. i = 9, j = 0 gives x = pixelDensity, y = 640. Returns the shared areraRectangle.
+	 * down. E.g. i = 9, j = 0 gives x = pixelDensity, y = 640. Returns the shared areaRectangle.
 	 */
 	public static  Rectangle getArea(int i,int j)
 	{
 		float xx = (j + 1) * Assets.pixelDensity;
 		float yy = FRUSTUM_HEIGHT - (i - 2 - 7) * Assets.pixelDensity;
-		areraRectangle.set(xx,yy - FRUSTUM_HEIGHT / 2,Assets.pixelDensity, Assets.pixelDensity);
-		return areraRectangle;
+		areaRectangle.set(xx,yy - FRUSTUM_HEIGHT / 2,Assets.pixelDensity, Assets.pixelDensity);
+		return areaRectangle;
 	}
 	
 	public Rectangle getGirdRectangle()
 	{
-		return girdreRectangle;
+		return girdRectangle;
 	}
 	
 	private void renderNextJewel()

@@ -34,7 +34,7 @@ public class GameEngineTest {
 		for (int i = 0; i < 10; i++)
 			Assets.backsoundList.add(new Track());
 		e.Start();
-		GameLib.depthDefaut();
+		GameLib.depthDefault();
 		set(e.mColorOld, 4, 5, 6);
 	}
 

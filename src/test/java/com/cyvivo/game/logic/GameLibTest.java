@@ -15,7 +15,7 @@ public class GameLibTest {
 		for (int k = 0; k < cells.length; k += 2)
 			b[GameEngine.index(cells[k], cells[k + 1])] = colour;
 		GameLib.start();
-		GameLib.depthDefaut();
+		GameLib.depthDefault();
 		GameLib.ScanGame(b, 15, 7);
 		int flagged = 0;
 		for (int v : b)
