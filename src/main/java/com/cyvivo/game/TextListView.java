@@ -55,15 +55,13 @@ public class TextListView extends ListView {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id){
 
-			// The listener is only set on this view, so parent is always this TextListView.
-			TextListView textview = (TextListView) parent;
-			Map<String, Object> map = (Map<String, Object>)textview.getItemAtPosition(position);
+			Map<String, Object> map = (Map<String, Object>)parent.getItemAtPosition(position);
 			
 			// 打开应用市场中对应应用的详情页
 			final Intent intent = new Intent(Intent.ACTION_VIEW);
 			// The "package" value comes from getAppData; an entry without it would give an id of
 			// "null".
-			intent.setData(Uri.parse("market://details?id="  + (String) map.get("package")));
+			intent.setData(Uri.parse("market://details?id="  + map.get("package")));
 			pActivity.startActivity(intent);
 		}
 		});	

@@ -44,7 +44,7 @@ public class Snow {
        if(!mode){
     	   y-=v2;
     	   if(y<-100){
-    		   y=(float) h;
+    		   y=h;
     		   x = mRandom.nextInt(w);   
     	   }
 	    }else{
@@ -60,10 +60,10 @@ public class Snow {
 				y += Math.sin(a);
 				x += Math.cos(a);
 				if (x <= 2) {
-					x = (float) (2.1);
+					x = 2.1f;
 				}
 				if (y <= 50) {
-					y = (float) (50.1);
+					y = 50.1f;
 				}
 				if (x >= w - 50) {
 					x = w - 50 - 0.1f;

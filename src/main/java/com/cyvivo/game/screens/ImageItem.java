@@ -31,8 +31,7 @@ class ImageItem extends Image {
 	public boolean touchDown(float x, float y, int pointer) {
 		// Hit test against xx/yy rather than the actor position, with edges included. It does not
 		// change the clicked flag.
-		return (x >= xx && x <= xx + getWidth() && y <= yy + getHeight() && y >= yy) ? true
-				: false;
+		return x >= xx && x <= xx + getWidth() && y <= yy + getHeight() && y >= yy;
 	}
 
 	public void setId(int i) {
