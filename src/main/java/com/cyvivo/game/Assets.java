@@ -145,8 +145,8 @@ public class Assets {
 	public static TextureRegion gameoverRegion;
 	public static TextureRegion mengbanBack;
 
-	public static int gird_top = (int) (-20);
-	public static int gird_left = (int) (0);
+	public static int gird_top = -20;
+	public static int gird_left = 0;
 	public static int screen_style = GameConstant.SCREEN_480_640;
 
 	public static int gird_width = 42;
@@ -262,10 +262,9 @@ public class Assets {
 		menuTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		mMenuButtonClickRegion = new TextureRegion(menuTexture, 0, 0, 350, 84);
 		mMenuButtonReleaseRegion = new TextureRegion(menuTexture, 0, 84, 350, 84);
-		String testString = "data/" + str_lanString + "/menu";
 		// The menu atlas is chosen by str_lanString. findRegion returns null for a missing name,
 		// so every key below must exist in each language's pack.
-		TextureAtlas mAtlasMenu = new TextureAtlas(Gdx.files.internal(testString), Gdx.files.internal("data/" + str_lanString));
+		TextureAtlas mAtlasMenu = new TextureAtlas(Gdx.files.internal("data/" + str_lanString + "/menu"), Gdx.files.internal("data/" + str_lanString));
 		mNewRegion = mAtlasMenu.findRegion("begin");
 		// The atlas keys do not match the field names: "contiune" feeds mResumeRegion and "resume"
 		// feeds mRestartRegion.
@@ -319,9 +318,7 @@ public class Assets {
 			break;
 
 		case 1:
-			String testString = "data/" + str_lanString + "/pack";
-			String testString3 = "data/" + str_lanString + "";
-			atlas1 = new TextureAtlas(Gdx.files.internal(testString), Gdx.files.internal(testString3));
+			atlas1 = new TextureAtlas(Gdx.files.internal("data/" + str_lanString + "/pack"), Gdx.files.internal("data/" + str_lanString));
 
 			scoreRegion = atlas1.findRegion("score");
 			menulocalscreenRegion = atlas1.findRegion("screen");
@@ -332,9 +329,7 @@ public class Assets {
 
 		case 2:
 
-			String testString9 = "data/other/";
-			String testString10 = "data/other/" + "/pack";
-			atlas3 = new TextureAtlas(Gdx.files.internal(testString10), Gdx.files.internal(testString9));
+			atlas3 = new TextureAtlas(Gdx.files.internal("data/other/" + "/pack"), Gdx.files.internal("data/other/"));
 
 			snowlist.add(atlas3.findRegion("snow1"));
 			snowlist.add(atlas3.findRegion("snow2"));
@@ -348,9 +343,7 @@ public class Assets {
 			// Fixed at 64, so the jewel atlas is read from "data/res/64" and toWidth2/toHeight2
 			// divide by 64.
 			pixelDensity = 64;
-			String testString4 = "data/res/" + (int) pixelDensity;
-			String testString5 = "data/res/" + (int) pixelDensity + "/pack";
-			atlas = new TextureAtlas(Gdx.files.internal(testString5), Gdx.files.internal(testString4));
+			atlas = new TextureAtlas(Gdx.files.internal("data/res/" + (int) pixelDensity + "/pack"), Gdx.files.internal("data/res/" + (int) pixelDensity));
 
 			jewelTextureRegion.add(atlas.findRegion("j1"));
 			jewelTextureRegion.add(atlas.findRegion("j2"));
@@ -366,10 +359,7 @@ public class Assets {
 			starRegion = atlas.findRegion("star");
 			jewelBackgroundRegion = atlas.findRegion("biankuang");
 
-			String testString7 = "data/button/110";
-			String testString8 = "data/button/110" + "/pack";
-
-			atlas2 = new TextureAtlas(Gdx.files.internal(testString8), Gdx.files.internal(testString7));
+			atlas2 = new TextureAtlas(Gdx.files.internal("data/button/110" + "/pack"), Gdx.files.internal("data/button/110"));
 
 			// Indexes 0 to 4 hold the plain buttons and 5 to 9 the "-t" variants in the same
 			// order, so a button's variant is always 5 entries later. "change" fills two slots in
@@ -393,9 +383,7 @@ public class Assets {
 			break;
 		case 4:
 			pixelDensity = 64;
-			String testString14 = "data/number/" + (int) pixelDensity;
-			String testString19 = "data/number/" + (int) pixelDensity + "/pack";
-			atlas4 = new TextureAtlas(Gdx.files.internal(testString19), Gdx.files.internal(testString14));
+			atlas4 = new TextureAtlas(Gdx.files.internal("data/number/" + (int) pixelDensity + "/pack"), Gdx.files.internal("data/number/" + (int) pixelDensity));
 			numberRegion.add(atlas4.findRegion("0"));
 			numberRegion.add(atlas4.findRegion("1"));
 			numberRegion.add(atlas4.findRegion("2"));

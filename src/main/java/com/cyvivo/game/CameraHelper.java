@@ -148,9 +148,7 @@ public final class CameraHelper {
 			
 			float density=densities[i];
 			float fixedWidth=density*virtualWidth;
-			float fixedHeight=density*virtualHeight;
 			float lastFixedWidth=bestDensity*virtualWidth;
-			float lastFixedHeight=physicalHeight/density;
 			if((fixedWidth>physicalWidth)&&(Math.abs((fixedWidth-physicalWidth))>Math.abs((lastFixedWidth-physicalWidth)))) {
 				break;
 			}

@@ -1,7 +1,6 @@
 package com.cyvivo.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
@@ -57,7 +56,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		public String nameString = new String();
 		public int score = 0;
 		public int level = 0;
-		public int jewel = 0;;
+		public int jewel = 0;
 		public float offset = 0.0f;
 
 		Person() {
@@ -159,18 +158,16 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		mActionResolver.showAd();
 		mCurScreen = mGameScoreScreen;
 		mGameScoreScreen.updateStage(true);
-		Input input = Gdx.input;
 		// The score and option screens take input through their stage. The game screen itself is
 		// the input processor.
-		input.setInputProcessor(mGameScoreScreen.stage);
+		Gdx.input.setInputProcessor(mGameScoreScreen.stage);
 	}
 
 	public void showGameOption() {
 		mActionResolver.showAd();
 		mCurScreen = mGameOptionScreen;
 		mGameOptionScreen.updateStage(true);
-		Input input = Gdx.input;
-		input.setInputProcessor(mGameOptionScreen.stage);
+		Gdx.input.setInputProcessor(mGameOptionScreen.stage);
 	}
 
 	public void showGame() {
@@ -180,8 +177,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		game_finish = false;
 		Assets.goonSoundBack();
 
-		Input input = Gdx.input;
-		input.setInputProcessor(mGameScreen);
+		Gdx.input.setInputProcessor(mGameScreen);
 	}
 
 	public void showGameOver() {
@@ -451,8 +447,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 
 	private void InitScore() {
 		Preferences prefs = Gdx.app.getPreferences("game-jsfk-preferences");
-		int defNumber = 0;
-		int number = prefs.getInteger("number", defNumber);
+		int number = prefs.getInteger("number", 0);
 
 		soundOpen = prefs.getBoolean("sound", soundOpen);
 		musicOpen = prefs.getBoolean("music", musicOpen);
@@ -498,16 +493,11 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		// The board, state and colours are read only while the stored flag says the game is
 		// unfinished.
 		if (game_finish == false) {
-			String mapString;
-			mapString = prefs.getString("map");
-			GameEngine.getInstance().setChess(mapString);
-			mapString = prefs.getString("state");
-			GameEngine.getInstance().setGameState(mapString);
+			GameEngine.getInstance().setChess(prefs.getString("map"));
+			GameEngine.getInstance().setGameState(prefs.getString("state"));
 
-			mapString = prefs.getString("next");
-			GameEngine.getInstance().setNextColor(mapString);
-			mapString = prefs.getString("current");
-			GameEngine.getInstance().setCurrentColor(mapString);
+			GameEngine.getInstance().setNextColor(prefs.getString("next"));
+			GameEngine.getInstance().setCurrentColor(prefs.getString("current"));
 		}
 	}
 
@@ -529,9 +519,7 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		// Stores the finish flag together with the board so getGame knows whether to restore it.
 		prefs.putBoolean("finish", game_finish);
 
-		String mapString;
-		mapString = GameEngine.getInstance().getChessString();
-		prefs.putString("map", mapString);
+		prefs.putString("map", GameEngine.getInstance().getChessString());
 		prefs.putString("current", GameEngine.getInstance().getCurrentColor());
 		prefs.putString("next", GameEngine.getInstance().getNextColor());
 		prefs.putString("state", GameEngine.getInstance().getGameStateString());
@@ -551,19 +539,16 @@ public class Game extends GameBase implements MenuScreen.MenuItemClick {
 		p.score = score;
 		p.level = level;
 		p.jewel = jewel;
-		;
 
 		int leftScore = 0;
 		if (mArrayListScore.size() > 0) {
-			Person tmp = mArrayListScore.get(0);
-			leftScore = tmp.score;
+			leftScore = mArrayListScore.get(0).score;
 		}
 		mArrayListScore.add(p);
 		Collections.sort(mArrayListScore, new comparator());
 
 		Preferences prefs = Gdx.app.getPreferences("game-jsfk-preferences");
-		Person tmp = mArrayListScore.get(0);
-		mMaxScore = tmp.score;
+		mMaxScore = mArrayListScore.get(0).score;
 		// "number" holds the full list size and can exceed 10. Only the first 10 entries are
 		// written, and the in-memory list keeps every score.
 		prefs.putInteger("number", mArrayListScore.size());

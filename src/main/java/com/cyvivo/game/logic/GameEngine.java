@@ -54,12 +54,10 @@ public class GameEngine {
 
 	private void InitEngine() {
 		for (int i = 0; i < 3; i++) {
-			int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
-			mColor[i] = r + 1;
+			mColor[i] = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM) + 1;
 		}
 		for (int i = 0; i < 3; i++) {
-			int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
-			mColorOld[i] = r + 1;
+			mColorOld[i] = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM) + 1;
 		}
 
 		updateJewelEnd();
@@ -80,8 +78,7 @@ public class GameEngine {
 		if (mLevel == GameLib.getRank()) {
 			for (int i = 0; i < 3; i++) {
 				mColor[i] = mColorOld[i];
-				int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
-				mColorOld[i] = r + 1;
+				mColorOld[i] = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM) + 1;
 			}
 			updateJewelEnd();
 			return;
@@ -103,8 +100,7 @@ public class GameEngine {
 	}
 
 	private int randomColor() {
-		int r = mRandom.nextInt(GameConstant.GAME_IMAGE_NUM);
-		return r + 1;
+		return mRandom.nextInt(GameConstant.GAME_IMAGE_NUM) + 1;
 	}
 
 	public int[] getCurrentGroupJewel() {
@@ -141,10 +137,9 @@ public class GameEngine {
 	public void setChess(String s) {
 		int i = 0;
 		String[] ss = s.split(" ");
-		String sp = " ";
 		for (String token : ss) {
 			{
-				if (token.equals(sp))
+				if (token.equals(" "))
 					continue;
 				if (token.length() > 0) {
 					if (i == 183) {
@@ -558,10 +553,9 @@ public class GameEngine {
 			AnimateScore aniScore = createScore(mRectangle.x, mRectangle.y);
 			// 几连删除
 			if (GameLib.isUpdate() < 5 && GameLib.getDepth() <= 1) {
-				aniScore.textString = "" + Integer.toString(GameLib.getNewScore());
+				aniScore.textString = Integer.toString(GameLib.getNewScore());
 			} else {
-				aniScore.textString = ""
-						+ Integer.toString(GameLib.getNewScore());
+				aniScore.textString = Integer.toString(GameLib.getNewScore());
 			}
 		}
 		mSleep = 0.13f;
@@ -716,8 +710,7 @@ public class GameEngine {
 
 			create_magic_time = 0;
 
-			int r = mRandom.nextInt(100);
-			if (r % 2 == 0) {
+			if (mRandom.nextInt(100) % 2 == 0) {
 				MagicRandom magicRandom = new MagicRandom(this);
 				mMagicList.add(magicRandom);
 			}
@@ -734,8 +727,7 @@ public class GameEngine {
 				AnimateScore aniScore = createScore(magicRandom.y, magicRandom.x);
 
 				GameLib.addScore(10*100);
-				aniScore.textString = "" + Integer.toString(GameLib.getNewScore());
-				GameLib.getScore();
+				aniScore.textString = Integer.toString(GameLib.getNewScore());
 			} 
 		}
 	}
@@ -763,7 +755,7 @@ public class GameEngine {
 		if (mGameEngine.getState() == GameConstant.GAME_MAGIC) {
 			if (magic_time > 0.15) {
 				magic_time = 0;
-				magic_flag = magic_flag ? false : true;
+				magic_flag = !magic_flag;
 			}
 
 		}

@@ -24,9 +24,7 @@ public class GameLib {
 	 * update.
 	 */
 	public static float getSpeed() {
-		float speed =0;
-
-		speed = 0.8f - (g_rank - 1) * 0.02f;
+		float speed = 0.8f - (g_rank - 1) * 0.02f;
 
 		if (speed >= 0.3) {
 			return speed;

@@ -70,7 +70,6 @@ public class AreaRenderer
 	{
 		mgEngine = GameEngine.getInstance();
 		batch = spriteBatch;
-		float a=Gdx.graphics.getWidth() / 12f;
     	mCamera = new OrthographicCamera(FRUSTUM_WIDTH, FRUSTUM_HEIGHT);
     	// Centring the camera puts world (0,0) at the bottom-left, so the "position - FRUSTUM / 2"
     	// offsets used below start at 0.
@@ -80,9 +79,7 @@ public class AreaRenderer
     	// Centre of the strip to the right of the grid, less 20. E.g. screen 768 wide, grid 480:
     	// 480 + 288 / 2 - 20 = 604.
     	next_width = Assets.gird_all_width + state_width / 2 - 20f;
-    	float border = 0;
-    	border /= 2;
-    	girdRectangle.x = Assets.getGirdWidth() * 7 + border;
+    	girdRectangle.x = Assets.getGirdWidth() * 7;
     	girdRectangle.y = Gdx.graphics.getHeight() - Assets.getGirdWidth() * 6;
     	backgroundStage = new Stage(Gdx.graphics.getWidth(),Gdx.graphics.getHeight(),true);
 	}
@@ -334,8 +331,6 @@ public class AreaRenderer
 				// (jewelpos[0] - 3) cells tall.
 				if (mgEngine.speedMode() == 3)
 					{
-						Assets.toWidth(Assets.trailRegion);
-						Assets.toHeight(Assets.trailRegion);
 						rectangle = getArea(jewelpos[0] - 3, jewelpos[1]);
 						batch.draw(Assets.trailRegion, mCamera.position.x - FRUSTUM_WIDTH / 2 + rectangle.x,
 								mCamera.position.y - FRUSTUM_HEIGHT / 2 + rectangle.y,

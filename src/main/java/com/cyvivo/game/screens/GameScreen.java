@@ -77,21 +77,11 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 	}
 
 	private void initButton() {
-		// Reads FRUSTUM_HEIGHT before it is overwritten from the camera below.
-		float state_height = FRUSTUM_HEIGHT - 960;
-
-		float f = state_height - Assets.button_width;
-		f = f / 256.0f * 128f;
-
 		mCamera = mAreaRenderer.getCamera();
 		FRUSTUM_WIDTH = mCamera.viewportWidth;
 		FRUSTUM_HEIGHT = mCamera.viewportHeight;
 		mControlArea.setCamera(mCamera);
 
-		float state_width = FRUSTUM_WIDTH / 4;
-
-		float f1 = state_width - Assets.button_width;
-		float w1 = f1 / 2.0f;
 		float i_width = Assets.toWidth(Assets.buttonTextureRegion.get(5));
 		float dis = 1.6f;
 		i_width *= dis;
@@ -118,10 +108,6 @@ public class GameScreen extends ScreenBase implements InputProcessor,
 
 		upButton.dontPlaysound();
 
-		state_width = mStateArea.getAreaWidth();
-		float ws = Assets.shareRegion.getRegionWidth();
-
-		float ww = (state_width - ws) / 2.0f;
 		i_width = Assets.toWidth(Assets.shareRegion);
 
 		
