@@ -452,7 +452,7 @@ public class Assets {
 	 */
 	public static TextureRegion getJewelTextureRegion(int w) {
 		int wq = w - 1;
-		if (wq >= 0 && wq < 6) {
+		if (wq >= 0 && wq < GameConstant.GAME_IMAGE_NUM) {
 			return jewelTextureRegion.get(wq);
 		}
 		if (wq == 10) {
@@ -467,7 +467,7 @@ public class Assets {
 	 */
 	public static TextureRegion getJewelTextureBackRegion(int w) {
 		int wq = w - 1;
-		if (wq >= 0 && wq < 6) {
+		if (wq >= 0 && wq < GameConstant.GAME_IMAGE_NUM) {
 			return Assets.jewelBackgroundRegion;
 		}
 		if (wq == 10) {

@@ -188,7 +188,7 @@ public class MenuBeginScreens extends MenuScreen implements SimpleButton.ButtonC
 					if (i == 1)
 					{
 						nextcolor++;
-						if (nextcolor > 6)
+						if (nextcolor > GameConstant.GAME_IMAGE_NUM)
 							nextcolor = 1;
 					}
 					break;
